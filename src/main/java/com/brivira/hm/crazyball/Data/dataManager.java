@@ -231,15 +231,14 @@ public class dataManager {
     }
 
     /**
-     * Returns null after impossible. setNexDifficulties then stores null, which the selectors
-     * treat as easy.
+     * After impossible comes easy again.
      */
     public static Circuit.niveauDif getNextDifficulties() {
         if(selectedDifficulties== Circuit.niveauDif.facile) return Circuit.niveauDif.moyen;
         else if(selectedDifficulties== Circuit.niveauDif.moyen) return Circuit.niveauDif.dur;
         else if(selectedDifficulties== Circuit.niveauDif.dur)  return Circuit.niveauDif.hardCore;
         else if(selectedDifficulties== Circuit.niveauDif.hardCore) return Circuit.niveauDif.impossible;
-        return null;
+        return Circuit.niveauDif.facile;
     }
 
     /**

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * ranking button above the first row. Rows are laid out in screen space; scrolling shifts the
  * drawing, and touches are shifted back to match.
  */
-public class SelectMapView extends SurfaceView implements SurfaceHolder.Callback {
+public class SelectMapView extends SurfaceView implements SurfaceHolder.Callback, test.Screen {
 
     private test gameLoopThread;
     private selectLevelActivity selectLevelActivity;

@@ -1,0 +1,10 @@
+// Stand-in for Play Games services (not served here): a list of leaderboards.
+package com.google.android.gms.games.leaderboard;
+
+import java.util.ArrayList;
+
+public class LeaderboardBuffer extends ArrayList<Leaderboard> {
+    public int getCount() {
+        return size();
+    }
+}

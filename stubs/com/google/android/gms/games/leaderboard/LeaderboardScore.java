@@ -1,0 +1,26 @@
+// Stand-in for Play Games services (not served here): one ranked score.
+package com.google.android.gms.games.leaderboard;
+
+public class LeaderboardScore {
+    private final long rank;
+    private final String scoreHolderDisplayName;
+    private final long rawScore;
+
+    public LeaderboardScore(long rank, String scoreHolderDisplayName, long rawScore) {
+        this.rank = rank;
+        this.scoreHolderDisplayName = scoreHolderDisplayName;
+        this.rawScore = rawScore;
+    }
+
+    public long getRank() {
+        return rank;
+    }
+
+    public String getScoreHolderDisplayName() {
+        return scoreHolderDisplayName;
+    }
+
+    public long getRawScore() {
+        return rawScore;
+    }
+}
