@@ -183,7 +183,9 @@ public class RaceTest {
 
     @Test
     public void aTimeMadeOfflineIsSentWhenTheConnectionComes() {
-        GameFullscreenActivity race = finishedRace(0, 3);
+        dataManager.selectedDifficulties = Circuit.niveauDif.dur;
+        GameFullscreenActivity race = finishedRace(0, 2);
+        assertEquals(etatPartieEnum.RecordBatu, race.engine.etatPartie);
         String circuit = race.engine.circuitCourant.name;
         dataManager.leaderBoardManager.askConnect();
         Ui.idle();
