@@ -108,7 +108,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, tes
     }
 
     public void doDraw(Canvas canvas) {
-        if (canvas == null) return;
         canvas.drawRGB(0, 0, 0);
         dataManager.imageManager.drawCurrentCircuit(canvas, engine.circuitCourant);
         if (engine.boule.positionAffichage != null) {
