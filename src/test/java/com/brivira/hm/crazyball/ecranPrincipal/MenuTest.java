@@ -82,7 +82,8 @@ public class MenuTest {
             titles.add(dataManager.getTitleDif());
         }
         assertEquals(List.of("MEDIUM", "HARD", "HARDCORE", "IMPOSSIBLE", "EASY"), titles);
-        assertSame(dataManager.CircuitsFacile, dataManager.getCircuitOnCurrentDifficulties());
+        // Back on EASY, a race loads its circuit.
+        assertEquals(Circuit.niveauDif.facile, dataManager.selectedDifficulties);
     }
 
     @Test
