@@ -1,6 +1,7 @@
 // Stand-in for Play Games services (not served here): the leaderboard server, kept in memory.
 // Each leaderboard keeps every player's best time (lower is better) and ranks them; it exists once
 // a request names it. Answers come through PendingResult, later on the main looper.
+// While a test sets networkError, score loads fail with STATUS_NETWORK_ERROR_NO_DATA and no data.
 package com.google.android.gms.games.leaderboard;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -19,17 +20,22 @@ import java.util.Map;
 public class Leaderboards {
     private static final Status OK = new Status(GamesStatusCodes.STATUS_OK);
 
+    /** Plays a lost network for score loads; only a test sets it. */
+    public static boolean networkError = false;
+
     public static class LoadScoresResult implements Result {
+        private final Status status;
         private final Leaderboard leaderboard;
         private final LeaderboardScoreBuffer scores;
 
-        LoadScoresResult(Leaderboard leaderboard, LeaderboardScoreBuffer scores) {
+        LoadScoresResult(Status status, Leaderboard leaderboard, LeaderboardScoreBuffer scores) {
+            this.status = status;
             this.leaderboard = leaderboard;
             this.scores = scores;
         }
 
         public Status getStatus() {
-            return OK;
+            return status;
         }
 
         public Leaderboard getLeaderboard() {
@@ -112,8 +118,11 @@ public class Leaderboards {
     private PendingResult<LoadScoresResult> scores(GoogleApiClient client, String leaderboardId,
             List<LeaderboardScore> ranked, int from, int maxResults) {
         LeaderboardScoreBuffer page = new LeaderboardScoreBuffer();
+        if (networkError) {
+            return new PendingResult<>(new LoadScoresResult(new Status(GamesStatusCodes.STATUS_NETWORK_ERROR_NO_DATA), null, page));
+        }
         page.addAll(ranked.subList(Math.min(from, ranked.size()), Math.min(from + maxResults, ranked.size())));
-        return new PendingResult<>(new LoadScoresResult(leaderboard(client, leaderboardId, ranked), page));
+        return new PendingResult<>(new LoadScoresResult(OK, leaderboard(client, leaderboardId, ranked), page));
     }
 
     private Leaderboard leaderboard(GoogleApiClient client, String leaderboardId, List<LeaderboardScore> ranked) {

@@ -17,6 +17,7 @@ import com.brivira.hm.crazyball.Data.Utils.Point2D;
 import com.brivira.hm.crazyball.Data.Utils.time;
 import com.brivira.hm.crazyball.Ui;
 import com.brivira.hm.crazyball.ecranPrincipal.MainActivity;
+import com.google.android.gms.games.leaderboard.Leaderboards;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -197,6 +198,23 @@ public class RulesTest {
         ArrayList<RankingPlayer> lines = scores.getStringRank();
         assertEquals(1, lines.size());
         assertEquals(58000, lines.get(0).time);
+    }
+
+    @Test
+    public void aFailedRankingLoadEndsSoTheNextAskLoadsAgain() {
+        String circuit = dataManager.Circuits.get(0).name;
+        dataManager.leaderBoardManager.askConnect();
+        dataManager.leaderBoardManager.askSendRecord(circuit, 12000);
+        Ui.idle();
+        Leaderboards.networkError = true;
+        dataManager.leaderBoardManager.getRank(0, circuit);
+        Ui.idle();
+        Leaderboards.networkError = false;
+        assertTrue(dataManager.leaderBoardManager.getStringRank(circuit).isEmpty());
+
+        dataManager.leaderBoardManager.getRank(0, circuit);
+        Ui.idle();
+        assertEquals(1, dataManager.leaderBoardManager.getStringRank(circuit).size());
     }
 
     @Test

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.MotionEvent;
 
 import com.brivira.hm.crazyball.Data.CircuitElement.Circuit;
@@ -19,6 +20,7 @@ import com.brivira.hm.crazyball.GameView.GameFullscreenActivity;
 import com.brivira.hm.crazyball.Ui;
 import com.brivira.hm.crazyball.selectionNiveau.SelectMapView;
 import com.brivira.hm.crazyball.selectionNiveau.selectLevelActivity;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import org.junit.After;
@@ -145,6 +147,27 @@ public class MenuTest {
         assertTrue(texts(main.mainView::draw).contains("Fail to Connect"));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertFalse(dataManager.settingManager.AutoLoginGooglePlay);
+    }
+
+    @Test
+    public void aSignInResolutionCanStartAgainAfterTheConnectionCame() {
+        int[] resolutions = {0};
+        ConnectionResult signInRequired = new ConnectionResult(4) {
+            @Override
+            public boolean hasResolution() {
+                return true;
+            }
+
+            @Override
+            public void startResolutionForResult(Activity activity, int requestCode) {
+                resolutions[0]++;
+            }
+        };
+        dataManager.leaderBoardManager.onConnectionFailed(signInRequired);
+        tap(main.mainView, main.mainView.boutonGooglePlay);
+        assertTrue(dataManager.leaderBoardManager.isConnected());
+        dataManager.leaderBoardManager.onConnectionFailed(signInRequired);
+        assertEquals(2, resolutions[0]);
     }
 
     @Test

@@ -112,6 +112,7 @@ public class LeaderBoardManager
             }
         }
         if (mResolvingConnectionFailure) {
+            mResolvingConnectionFailure=false;
             return;
         }
 
@@ -123,7 +124,7 @@ public class LeaderBoardManager
         status = "Fail to Connect";
         ((MainActivity) act).mainView.OnFailed();
         // Only one resolution runs at a time. The flag is cleared again when BaseGameUtils could
-        // not start one, so the next failure may try.
+        // not start one, or when the connection comes, so the next failure may try.
         if (!mResolvingConnectionFailure)
         {
             mResolvingConnectionFailure=true;
@@ -189,7 +190,7 @@ public class LeaderBoardManager
     public void connect() {
         status = "";
         if(!askConnected){return;}
-        checkPlayServices();
+        if(!checkPlayServices()){status = "Fail to Connect"; return;}
         try {
             mGoogleApiClient.connect();
         }
@@ -313,6 +314,7 @@ public class LeaderBoardManager
                                             }
                                         }
                                     }
+                                    scoreResults.getLeaderboards().release();
                                 }
                                 return;
                             }

@@ -123,13 +123,19 @@ public class RaceRanking {
                                         LeaderboardScore temp = it.next();
                                         topScore.add(new RankingPlayer(temp.getRank(), temp.getScoreHolderDisplayName(), temp.getRawScore()));
                                     }
+                                    scoreBuffer.release();
                                     loadTopScoreEnd = true;
                                 }
+                            } else {
+                                // A failed load ends too, so getStringRank closes the request and
+                                // a later getRank loads again.
+                                loadTopScoreEnd = true;
                             }
                         }
                     });
         } catch (Exception e) {
             topScore.clear();
+            loadTopScoreEnd = true;
         }
         return;
     }
@@ -175,6 +181,7 @@ public class RaceRanking {
                                     }
                                     centerScore.add(new RankingPlayer(temp.getRank(), nameJoueur, temp.getRawScore()));
                                 }
+                                scoreBuffer.release();
                                 // No row for the player while a local best exists means the time
                                 // was never recorded, so it is sent.
                                 if (!trouvePlayer) {
@@ -184,6 +191,8 @@ public class RaceRanking {
                                 }
                                 loadCenterScoreEnd = true;
                             }
+                        } else {
+                            loadCenterScoreEnd = true;
                         }
                     }
                 });
