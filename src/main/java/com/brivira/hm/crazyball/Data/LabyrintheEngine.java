@@ -166,12 +166,13 @@ public class LabyrintheEngine {
 
     /**
      * Overwrites the private file "circuit_" plus the circuit name. Line one is the best time,
-     * then one ball position per line. Write errors are ignored.
+     * then one ball position per line. Write errors are ignored, and the file is closed either way.
      */
     public void saveBestRecord() {
+        FileOutputStream fOut = null;
         try {
             String filePath = "circuit_"+circuitCourant.name;
-            FileOutputStream fOut = MyApplication.getAppContext().openFileOutput(filePath, 0);
+            fOut = MyApplication.getAppContext().openFileOutput(filePath, 0);
             OutputStreamWriter osw = new OutputStreamWriter(fOut);
 
             osw.write(circuitCourant.bestTime.ecritSimplifie() + "\n");
@@ -179,7 +180,12 @@ public class LabyrintheEngine {
                 osw.write(this.positionBoule.get(i).toString() + "\n");
             osw.close();
             fOut.close();
-        }catch (Exception ignored) {}
+        }catch (Exception ignored) {
+        } finally {
+            try {
+                if (fOut != null) fOut.close();
+            } catch (Exception ignored) {}
+        }
     }
 
 

@@ -40,28 +40,27 @@ public class UnlockLevelManager {
         nbRaceHardCore = dataManager.CircuitsHardcore.size();
         nbRaceImpossible = dataManager.CircuitsImpossible.size();
 
-        // This local shadows the nbStars field. Because it is an int, += with a float truncates: 0
-        // + 2.5 gives 2, then 4.5 gives 4, so each easy circuit in effect adds 2 and each medium
-        // circuit adds 3.
-        int nbStars = 0;
+        // This local shadows the nbStars field. It sums the float costs, and each threshold is the
+        // whole part of the sum: easy circuits get 0, 2, 5, 7...
+        float nbStars = 0;
         for(int i=0; i < nbRaceEasy; i++) {
-            dataManager.CircuitsFacile.get(i).totalStartToUnlock = nbStars;
+            dataManager.CircuitsFacile.get(i).totalStartToUnlock = (int) nbStars;
             nbStars += nbStarForEasy;
         }
         for(int i=0; i < nbRaceMedium; i++) {
-            dataManager.CircuitsMoyen.get(i).totalStartToUnlock = nbStars;
+            dataManager.CircuitsMoyen.get(i).totalStartToUnlock = (int) nbStars;
             nbStars += nbStarForMedium;
         }
         for(int i=0; i < nbRaceHard; i++) {
-            dataManager.CircuitsDif.get(i).totalStartToUnlock = nbStars;
+            dataManager.CircuitsDif.get(i).totalStartToUnlock = (int) nbStars;
             nbStars += nbStarForHard;
         }
         for(int i=0; i < nbRaceHardCore; i++) {
-            dataManager.CircuitsHardcore.get(i).totalStartToUnlock = nbStars;
+            dataManager.CircuitsHardcore.get(i).totalStartToUnlock = (int) nbStars;
             nbStars += nbStarForHardCore;
         }
         for(int i=0; i < nbRaceImpossible; i++) {
-            dataManager.CircuitsImpossible.get(i).totalStartToUnlock = nbStars;
+            dataManager.CircuitsImpossible.get(i).totalStartToUnlock = (int) nbStars;
             nbStars += nbStarForImpossible;
         }
 

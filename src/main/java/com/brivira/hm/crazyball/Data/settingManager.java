@@ -18,6 +18,7 @@ public class settingManager {
     public boolean showGhost = true;
     public boolean AutoLoginGooglePlay = false;
     public boolean showRule = true;
+    private boolean rereading = false;
     public settingManager(){
 
     }
@@ -51,9 +52,13 @@ public class settingManager {
             fOut.close();
         } catch (Exception e) {
             // On any failure, such as the file not existing yet, write the current values out and
-            // then read them back.
-            saveSetting();
-            loadSetting();
+            // then read them back once; if that fails too, the values stay as they are.
+            if(!rereading){
+                rereading = true;
+                saveSetting();
+                loadSetting();
+                rereading = false;
+            }
         }
         if(AutoLoginGooglePlay){
             dataManager.leaderBoardManager.askConnect();
@@ -61,11 +66,12 @@ public class settingManager {
     }
 
     public void saveSetting(){
+        FileOutputStream fOut = null;
         try {
             String filePath = "settings";
             // MODE_PRIVATE replaces the whole file. Write errors are swallowed, and the in-memory
-            // values stay as they are.
-            FileOutputStream fOut = MyApplication.getAppContext().openFileOutput(filePath, Context.MODE_PRIVATE);
+            // values stay as they are; the file is closed either way.
+            fOut = MyApplication.getAppContext().openFileOutput(filePath, Context.MODE_PRIVATE);
             OutputStreamWriter osw = new OutputStreamWriter(fOut);
             osw.write("showGhost="+showGhost+"\n");
             osw.write("AutoLoginGooglePlay="+AutoLoginGooglePlay+"\n");
@@ -73,6 +79,11 @@ public class settingManager {
             osw.close();
             fOut.close();
         } catch (Exception e) {
+        } finally {
+            try {
+                if (fOut != null) fOut.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 

@@ -317,7 +317,7 @@ public class SelectMapView extends SurfaceView implements SurfaceHolder.Callback
             createRect();
 
             int heightEtoileMax  = (int)(hauteurZoneDessin*0.9f*0.4f);
-            int widthEtoileMax = widthScreen*80/200 * dataManager.nbEtoileMax ;
+            int widthEtoileMax = widthScreen*80/200 / dataManager.nbEtoileMax ;
 
             // Stars are square, sized by the smaller of the height and width limits.
             int tailleRect = Math.min(heightEtoileMax,widthEtoileMax);

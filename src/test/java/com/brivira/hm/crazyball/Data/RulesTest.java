@@ -106,7 +106,7 @@ public class RulesTest {
         unlock.nbEtoileEasy = 0;
         unlock.nbEtoileHard = 0;
         unlock.updateUbUnlock();
-        assertTrue(dataManager.CircuitsFacile.get(2).disponible);
+        assertTrue(dataManager.CircuitsFacile.get(1).disponible);
 
         unlock.nbEtoileEasy = 1000;
         unlock.updateUbUnlock();
@@ -177,6 +177,12 @@ public class RulesTest {
         settings.loadSetting();
         assertFalse(settings.showRule);
         assertTrue(settings.showGhost);
+
+        // A settings file that can be neither written nor read leaves the defaults.
+        assertTrue(file.delete() && file.mkdir());
+        settings = new settingManager();
+        settings.loadSetting();
+        assertTrue(settings.showRule);
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
@@ -21,6 +22,7 @@ import com.brivira.hm.crazyball.Data.Utils.Point2D;
 import com.brivira.hm.crazyball.Data.Utils.time;
 import com.brivira.hm.crazyball.Data.dataManager;
 import com.brivira.hm.crazyball.Ui;
+import com.brivira.hm.crazyball.ecranPrincipal.MyApplication;
 import com.brivira.hm.crazyball.selectionNiveau.SelectMapView;
 import com.brivira.hm.crazyball.selectionNiveau.selectLevelActivity;
 
@@ -29,8 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,6 +129,20 @@ public class RaceTest {
         SelectMapView view = (SelectMapView) Ui.content(list);
         view.surfaceChanged(view.getHolder(), 0, 320, 470);
         assertTrue(texts(view::doDraw).contains("Best Lap :" + best));
+        // Each frame of the list reads the record file and closes it again.
+        List<FileInputStream> opened = new ArrayList<>();
+        ReflectionHelpers.setStaticField(MyApplication.class, "context", new ContextWrapper(MyApplication.getAppContext()) {
+            @Override
+            public FileInputStream openFileInput(String name) throws FileNotFoundException {
+                opened.add(super.openFileInput(name));
+                return opened.get(opened.size() - 1);
+            }
+        });
+        view.doDraw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+        assertFalse(opened.isEmpty());
+        for (FileInputStream in : opened) {
+            assertFalse(in.getChannel().isOpen());
+        }
     }
 
     @Test

@@ -83,13 +83,14 @@ public class Circuit {
     }
 
     public void tryLoadBestRecord(boolean loadFantome) {
+        BufferedReader reader = null;
         try {
             String filePath = "circuit_" + this.name;
             // Record file "circuit_" + name in app private storage. Any failure keeps the current
-            // bestTime, and the finally block still recomputes stars.
+            // bestTime, and the finally block still closes the file and recomputes stars.
             FileInputStream fOut = MyApplication.getAppContext().openFileInput(filePath);
             InputStreamReader isr = new InputStreamReader(fOut);
-            BufferedReader reader = new BufferedReader(isr);
+            reader = new BufferedReader(isr);
             String ligne;
             boolean firstLine = true;
             // The ghost list is replaced before reading, so a failed read leaves it empty.
@@ -115,6 +116,10 @@ public class Circuit {
         } catch (Exception e) {
             return;
         } finally {
+            try {
+                if (reader != null) reader.close();
+            } catch (Exception ignored) {
+            }
             updateScoreOnCircuit();
         }
     }
