@@ -32,7 +32,7 @@ public class LabyrintheEngine {
     public boolean improveRecord = false;
     public int nbTourToDo = 1;
     public int tourEffectue = 0;
-    public int oldNbffectue = 0;
+    public int oldTourEffectue = 0;
     public etatPartieEnum etatPartie = etatPartieEnum.EnCours;
     public float ralentissement = 1.0f;
     public GameFullscreenActivity mActivity= null;
@@ -63,7 +63,7 @@ public class LabyrintheEngine {
      */
     public void reset() {
         positionBoule.clear();
-        oldNbffectue=0;
+        oldTourEffectue=0;
         timeTour.clear();
         boule.reset(circuitCourant.startPoint);
         etatPartie = etatPartieEnum.EnCours;
@@ -124,14 +124,14 @@ public class LabyrintheEngine {
             boolean dansCircuit = circuitCourant.isPointInCircuit(boule.position);
             tourEffectue = circuitCourant.changeNbTour(tourEffectue, boule.oldPosition, boule.position);
             // Only an increase of exactly one lap since the last recorded lap adds a lap time.
-            if(tourEffectue == oldNbffectue+1){
+            if(tourEffectue == oldTourEffectue+1){
                 // Subtracts the part of the last step past the line. For 9900 ms and a ratio of
                 // 0.4, 9900 - 13.2 = 9886.8, truncated to 9886. This needs at least two recorded
                 // positions.
                 int nbMilliafter = (int)(nbMilli - circuitCourant.calculRatioLastLigneDroite(positionBoule.get(positionBoule.size()-2), positionBoule.get(positionBoule.size()-1))*33);
                 nbMilli =nbMilliafter ;
                 timeTour.add(nbMilli);
-                oldNbffectue =tourEffectue;
+                oldTourEffectue =tourEffectue;
             }
 
             // Leaving the road loses the game, but the finish check below can still replace Perdu

@@ -44,30 +44,30 @@ public class UnlockLevelManager {
         // whole part of the sum: easy circuits get 0, 2, 5, 7...
         float nbStars = 0;
         for(int i=0; i < nbRaceEasy; i++) {
-            dataManager.CircuitsFacile.get(i).totalStartToUnlock = (int) nbStars;
+            dataManager.CircuitsFacile.get(i).totalStarToUnlock = (int) nbStars;
             nbStars += nbStarForEasy;
         }
         for(int i=0; i < nbRaceMedium; i++) {
-            dataManager.CircuitsMoyen.get(i).totalStartToUnlock = (int) nbStars;
+            dataManager.CircuitsMoyen.get(i).totalStarToUnlock = (int) nbStars;
             nbStars += nbStarForMedium;
         }
         for(int i=0; i < nbRaceHard; i++) {
-            dataManager.CircuitsDif.get(i).totalStartToUnlock = (int) nbStars;
+            dataManager.CircuitsDif.get(i).totalStarToUnlock = (int) nbStars;
             nbStars += nbStarForHard;
         }
         for(int i=0; i < nbRaceHardCore; i++) {
-            dataManager.CircuitsHardcore.get(i).totalStartToUnlock = (int) nbStars;
+            dataManager.CircuitsHardcore.get(i).totalStarToUnlock = (int) nbStars;
             nbStars += nbStarForHardCore;
         }
         for(int i=0; i < nbRaceImpossible; i++) {
-            dataManager.CircuitsImpossible.get(i).totalStartToUnlock = (int) nbStars;
+            dataManager.CircuitsImpossible.get(i).totalStarToUnlock = (int) nbStars;
             nbStars += nbStarForImpossible;
         }
 
         // The first medium and first hard circuits are open from the start. Both lists must be
         // non-empty, or this throws.
-        dataManager.CircuitsMoyen.get(0).totalStartToUnlock= 0;
-        dataManager.CircuitsDif.get(0).totalStartToUnlock= 0;
+        dataManager.CircuitsMoyen.get(0).totalStarToUnlock= 0;
+        dataManager.CircuitsDif.get(0).totalStarToUnlock= 0;
 
     }
 
@@ -76,7 +76,7 @@ public class UnlockLevelManager {
      * Sets disponible to true for circuits whose threshold is within the star total. It never sets
      * it back to false and never opens impossible circuits.
      */
-    public void updateUbUnlock() {
+    public void updateUnlock() {
         nbStars = nbEtoileEasy
                 + nbEtoileImpossible
                 + nbEtoileHard
@@ -84,7 +84,7 @@ public class UnlockLevelManager {
                 + nbEtoileMedium;
 
         for(int i = 0; i< dataManager.Circuits.size(); i++) {
-            if (dataManager.Circuits.get(i).totalStartToUnlock <= nbStars && dataManager.Circuits.get(i).niveauDiff !=Circuit.niveauDif.impossible)
+            if (dataManager.Circuits.get(i).totalStarToUnlock <= nbStars && dataManager.Circuits.get(i).niveauDiff !=Circuit.niveauDif.impossible)
                 dataManager.Circuits.get(i).disponible = true;
         }
 

@@ -63,7 +63,7 @@ public class dataManager {
 
     /**
      * Order matters: the lists must exist before CreateCircuit.create, and circuits are sorted
-     * into tiers before UnlockLevelManager reads the tier sizes. evaluateNbStartPerLevel needs
+     * into tiers before UnlockLevelManager reads the tier sizes. evaluateNbStarPerLevel needs
      * unlockLevelManager. settingManager stays null until the last step.
      */
     public static void init(Activity activity) {
@@ -82,7 +82,7 @@ public class dataManager {
 
         triCircuit();
         unlockLevelManager = new UnlockLevelManager();
-        evaluateNbStartPerLevel(true);
+        evaluateNbStarPerLevel(true);
 
         settingManager = new settingManager();
         settingManager.loadSetting();
@@ -259,20 +259,20 @@ public class dataManager {
      * With load true, each circuit first reloads its best record before its stars are summed, and
      * then the unlocks are refreshed.
      */
-    public static void evaluateNbStartPerLevel(boolean load) {
-        unlockLevelManager.nbEtoileEasy = getNbStart(CircuitsFacile, load);
-        unlockLevelManager.nbEtoileMedium = getNbStart(CircuitsMoyen, load);
-        unlockLevelManager.nbEtoileHard = getNbStart(CircuitsDif, load);
-        unlockLevelManager.nbEtoileHardCore = getNbStart(CircuitsHardcore, load);
-        unlockLevelManager.nbEtoileImpossible = getNbStart(CircuitsImpossible, load);
-        unlockLevelManager.updateUbUnlock();
+    public static void evaluateNbStarPerLevel(boolean load) {
+        unlockLevelManager.nbEtoileEasy = getNbStar(CircuitsFacile, load);
+        unlockLevelManager.nbEtoileMedium = getNbStar(CircuitsMoyen, load);
+        unlockLevelManager.nbEtoileHard = getNbStar(CircuitsDif, load);
+        unlockLevelManager.nbEtoileHardCore = getNbStar(CircuitsHardcore, load);
+        unlockLevelManager.nbEtoileImpossible = getNbStar(CircuitsImpossible, load);
+        unlockLevelManager.updateUnlock();
     }
 
-    public static int getNbStart(ArrayList<Circuit> circuitsss, boolean load) {
+    public static int getNbStar(ArrayList<Circuit> circuits, boolean load) {
         int nb = 0;
-        for(int i = 0; i < circuitsss.size(); i++) {
-            if (load) circuitsss.get(i).tryLoadBestRecord(false);
-            nb += circuitsss.get(i).stars;
+        for(int i = 0; i < circuits.size(); i++) {
+            if (load) circuits.get(i).tryLoadBestRecord(false);
+            nb += circuits.get(i).stars;
         }
         return nb;
     }

@@ -28,8 +28,8 @@ public class settingManager {
         try {
 
             String filePath = "settings";
-            FileInputStream fOut = MyApplication.getAppContext().openFileInput(filePath);
-            InputStreamReader isr = new InputStreamReader(fOut);
+            FileInputStream fIn = MyApplication.getAppContext().openFileInput(filePath);
+            InputStreamReader isr = new InputStreamReader(fIn);
             BufferedReader reader = new BufferedReader(isr);
                 while (reader.ready()) {
                     String ligne = reader.readLine();
@@ -49,7 +49,7 @@ public class settingManager {
                 }
                 reader.close();
                 isr.close();
-            fOut.close();
+            fIn.close();
         } catch (Exception e) {
             // On any failure, such as the file not existing yet, write the current values out and
             // then read them back once; if that fails too, the values stay as they are.

@@ -49,7 +49,7 @@ public class SelectMapView extends SurfaceView implements SurfaceHolder.Callback
     public int widthRect = 1000;
     public int heightRect = 1000;
     float hauteurZoneDessin;
-    float startScroolX;
+    float startScrollY;
     float hMaxForScroll;
 
     Paint penButton,paintText,paintText2,paintTitle;
@@ -131,10 +131,10 @@ public class SelectMapView extends SurfaceView implements SurfaceHolder.Callback
                 else
                     boutonGetAllRank.drawString(canvas,paintText2, " Connect Google Play");
 
-                for(int iz=0; iz< nbCircuit;iz++) {
+                for(int i=0; i< nbCircuit;i++) {
 
-                    float rowCenter = iz+0.5f;
-                    Circuit currentCircuit = circuits.get(iz);
+                    float rowCenter = i+0.5f;
+                    Circuit currentCircuit = circuits.get(i);
 
                     float startYZoneDessin = heigthScreen *0.1f+hauteurZoneDessin*rowCenter-posHauteurScreen;
 
@@ -159,24 +159,24 @@ public class SelectMapView extends SurfaceView implements SurfaceHolder.Callback
                         float hauteurText2 = hauteurZoneDessin *0.79250f+startYZoneDessin - (paintText.descent() + paintText.ascent()) / 2;
 
                         RaceRanking ranking = dataManager.leaderBoardManager.getRaceRanking(currentCircuit.name);
-                        String linee = "";
+                        String ligne = "";
                         // The flag is read with the first circuit's niveauDiff. Once it is set,
                         // every row shows its ranking position instead of its best lap.
                         if(dataManager.leaderBoardManager.askPlaces.get(circuits.get(0).niveauDiff)){
                             if(ranking.gotPlace) {
-                                linee = ranking.getRankingPosition();
+                                ligne = ranking.getRankingPosition();
                             }
                             else {
-                                linee = "Wait Connection";
+                                ligne = "Wait Connection";
                             }
 
                         }
                         else{
                             if(currentCircuit.bestTime != null)
-                                linee = "Best Lap :"+currentCircuit.bestTime.ecritSimplifie();
+                                ligne = "Best Lap :"+currentCircuit.bestTime.ecritSimplifie();
                         }
 
-                        canvas.drawText(linee, startXEtoile, hauteurText1, paintText);
+                        canvas.drawText(ligne, startXEtoile, hauteurText1, paintText);
 
                         // The target line is hidden when stars is above nbEtoileMax.
                         if (currentCircuit.stars <= dataManager.nbEtoileMax)
@@ -185,7 +185,7 @@ public class SelectMapView extends SurfaceView implements SurfaceHolder.Callback
                     }
                     else
                     {
-                        int nb = currentCircuit.totalStartToUnlock - dataManager.unlockLevelManager.nbStars;
+                        int nb = currentCircuit.totalStarToUnlock - dataManager.unlockLevelManager.nbStars;
                         float hauteurText2 = hauteurZoneDessin *0.545f+startYZoneDessin - (paintText.descent() + paintText.ascent()) / 2;
                         float hauteurEtoile = startYZoneDessin + 0.33f * hauteurZoneDessin;
 
@@ -268,18 +268,18 @@ public class SelectMapView extends SurfaceView implements SurfaceHolder.Callback
         else{
             switch (event.getAction()){
                 case MotionEvent.ACTION_DOWN:
-                    startScroolX = currentY;
+                    startScrollY = currentY;
                     posHauteurScreenOld = posHauteurScreenMem;
                     break;
                 case MotionEvent.ACTION_UP:
                     // New scroll = scroll at touch-down + drag distance, clamped to [0,
                     // hMaxForScroll]. Example: down at y=500 with scroll 100, now at 400, gives
                     // 200. The button is rebuilt because its position includes the scroll.
-                    posHauteurScreenMem = Math.max(0,Math.min(hMaxForScroll,startScroolX-currentY + posHauteurScreenOld));
+                    posHauteurScreenMem = Math.max(0,Math.min(hMaxForScroll,startScrollY-currentY + posHauteurScreenOld));
                     boutonGetAllRank = new Rect2D(new Point2D(widthScreen *0.1f, heigthScreen *0.1f-posHauteurScreenMem),widthScreen*0.8f, heigthScreen*0.45f/ nbCircuitAffEffective);
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    posHauteurScreenMem = Math.max(0,Math.min(hMaxForScroll,startScroolX-currentY + posHauteurScreenOld));
+                    posHauteurScreenMem = Math.max(0,Math.min(hMaxForScroll,startScrollY-currentY + posHauteurScreenOld));
                     boutonGetAllRank = new Rect2D(new Point2D(widthScreen *0.1f, heigthScreen *0.1f-posHauteurScreenMem),widthScreen*0.8f, heigthScreen*0.45f/ nbCircuitAffEffective);
                     break;
             }

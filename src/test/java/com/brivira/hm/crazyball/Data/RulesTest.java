@@ -84,32 +84,32 @@ public class RulesTest {
 
     @Test
     public void starsUnlockCircuitsByTheirThresholds() {
-        assertEquals(0, dataManager.CircuitsFacile.get(0).totalStartToUnlock);
-        assertEquals(2, dataManager.CircuitsFacile.get(1).totalStartToUnlock);
-        assertEquals(0, dataManager.CircuitsMoyen.get(0).totalStartToUnlock);
-        assertEquals(0, dataManager.CircuitsDif.get(0).totalStartToUnlock);
+        assertEquals(0, dataManager.CircuitsFacile.get(0).totalStarToUnlock);
+        assertEquals(2, dataManager.CircuitsFacile.get(1).totalStarToUnlock);
+        assertEquals(0, dataManager.CircuitsMoyen.get(0).totalStarToUnlock);
+        assertEquals(0, dataManager.CircuitsDif.get(0).totalStarToUnlock);
         for (int i = 1; i < dataManager.CircuitsFacile.size() + dataManager.CircuitsMoyen.size(); i++) {
             if (i != dataManager.CircuitsFacile.size()) {
-                assertTrue(dataManager.Circuits.get(i).totalStartToUnlock > dataManager.Circuits.get(i - 1).totalStartToUnlock);
+                assertTrue(dataManager.Circuits.get(i).totalStarToUnlock > dataManager.Circuits.get(i - 1).totalStarToUnlock);
             }
         }
 
         UnlockLevelManager unlock = dataManager.unlockLevelManager;
         unlock.nbEtoileEasy = 3;
         unlock.nbEtoileHard = 1;
-        unlock.updateUbUnlock();
+        unlock.updateUnlock();
         assertEquals(4, unlock.nbStars);
         for (Circuit circuit : dataManager.Circuits) {
-            boolean open = circuit.totalStartToUnlock <= 4 && circuit.niveauDiff != Circuit.niveauDif.impossible;
+            boolean open = circuit.totalStarToUnlock <= 4 && circuit.niveauDiff != Circuit.niveauDif.impossible;
             assertEquals(circuit.name, open, circuit.disponible);
         }
         unlock.nbEtoileEasy = 0;
         unlock.nbEtoileHard = 0;
-        unlock.updateUbUnlock();
+        unlock.updateUnlock();
         assertTrue(dataManager.CircuitsFacile.get(1).disponible);
 
         unlock.nbEtoileEasy = 1000;
-        unlock.updateUbUnlock();
+        unlock.updateUnlock();
         assertFalse(dataManager.CircuitsImpossible.get(0).disponible);
         assertTrue(dataManager.isNextIsDisponible(dataManager.Circuits.get(0)));
         assertFalse(dataManager.isNextIsDisponible(dataManager.Circuits.get(dataManager.Circuits.size() - 2)));

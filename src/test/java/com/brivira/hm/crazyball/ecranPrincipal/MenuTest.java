@@ -107,7 +107,7 @@ public class MenuTest {
         }
         assertTrue(rows.contains("HARD"));
         assertTrue(rows.contains("Target Time :" + dataManager.CircuitsDif.get(0).timeToImprove));
-        assertTrue(rows.contains("Need " + dataManager.CircuitsDif.get(1).totalStartToUnlock + " more "));
+        assertTrue(rows.contains("Need " + dataManager.CircuitsDif.get(1).totalStarToUnlock + " more "));
 
         // A drag up scrolls the list, a drag down brings it back to the top.
         Ui.touch(list, MotionEvent.ACTION_DOWN, 100, 300);

@@ -51,7 +51,7 @@ public class Circuit {
     public time ObjectiveTime, bestTime = null, oldBestTime = null;
     public niveauDif niveauDiff = niveauDif.moyen;
     public double difficulte = 0;
-    public int nbTurn = 2, totalStartToUnlock, frottement;
+    public int nbTurn = 2, totalStarToUnlock, frottement;
     public float largeurFenetreCircuit = 100;
     public ArrayList<Point2D> ptCircuits, PositionFantome;
     public ArrayList<CourbeCircuit> courbeCircuits = new ArrayList<>();
@@ -88,8 +88,8 @@ public class Circuit {
             String filePath = "circuit_" + this.name;
             // Record file "circuit_" + name in app private storage. Any failure keeps the current
             // bestTime, and the finally block still closes the file and recomputes stars.
-            FileInputStream fOut = MyApplication.getAppContext().openFileInput(filePath);
-            InputStreamReader isr = new InputStreamReader(fOut);
+            FileInputStream fIn = MyApplication.getAppContext().openFileInput(filePath);
+            InputStreamReader isr = new InputStreamReader(fIn);
             reader = new BufferedReader(isr);
             String ligne;
             boolean firstLine = true;
@@ -108,7 +108,7 @@ public class Circuit {
             }
             reader.close();
             isr.close();
-            fOut.close();
+            fIn.close();
 
             starLoad = true;
             if (loadFantome)
@@ -195,7 +195,7 @@ public class Circuit {
 
         updateScoreOnCircuit();
         // Star totals per level depend on this circuit's new score.
-        dataManager.evaluateNbStartPerLevel(false);
+        dataManager.evaluateNbStarPerLevel(false);
     }
 
     public void resize(int widht, int height) {
@@ -406,10 +406,10 @@ public class Circuit {
             if (i == 0)
                 path.moveTo(ligne.startLeftAff.x, ligne.startLeftAff.y);
             else
-                utils.MovePath(path,ligne.startLeftAff);
-            utils.MovePath(path,ligne.endLeftAff);
+                utils.lineTo(path,ligne.startLeftAff);
+            utils.lineTo(path,ligne.endLeftAff);
             for (Point2D pt : courbe.topCourbeAffichage)
-                utils.MovePath(path,pt);
+                utils.lineTo(path,pt);
 
 
         }
@@ -418,9 +418,9 @@ public class Circuit {
             CourbeCircuit courbe = courbeCircuits.get(nbLign - 1 - i);
 
             for (int j = courbe.botCourbeAffichage.size() - 1; j >= 0; j--)
-                utils.MovePath(path,courbe.botCourbeAffichage.get(j));
-            utils.MovePath(path,ligne.endRightAff);
-            utils.MovePath(path,ligne.startRightAff);
+                utils.lineTo(path,courbe.botCourbeAffichage.get(j));
+            utils.lineTo(path,ligne.endRightAff);
+            utils.lineTo(path,ligne.startRightAff);
         }
         path.close();
 
@@ -436,16 +436,16 @@ public class Circuit {
                 pathLineLeft.moveTo(ligne.startLeftAff.x, ligne.startLeftAff.y);
                 pathLineRight.moveTo(ligne.startRightAff.x, ligne.startRightAff.y);
             } else {
-                utils.MovePath(pathLineLeft,ligne.startLeftAff);
-                utils.MovePath(pathLineRight,ligne.startRightAff);
+                utils.lineTo(pathLineLeft,ligne.startLeftAff);
+                utils.lineTo(pathLineRight,ligne.startRightAff);
             }
-            utils.MovePath(pathLineLeft,ligne.endLeftAff);
-            utils.MovePath(pathLineRight,ligne.endRightAff);
+            utils.lineTo(pathLineLeft,ligne.endLeftAff);
+            utils.lineTo(pathLineRight,ligne.endRightAff);
             for (Point2D pt : courbe.topCourbeAffichage) {
-                utils.MovePath(pathLineLeft,pt);
+                utils.lineTo(pathLineLeft,pt);
             }
             for (Point2D pt : courbe.botCourbeAffichage) {
-                utils.MovePath(pathLineRight,pt);
+                utils.lineTo(pathLineRight,pt);
             }
 
         }

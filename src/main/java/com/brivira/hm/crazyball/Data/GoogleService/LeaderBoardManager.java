@@ -79,10 +79,10 @@ public class LeaderBoardManager
         rankings = new Hashtable<String, RaceRanking>();
         for(int i=0; i<dataManager.Circuits.size();i++)
         {
-            Circuit tt = dataManager.Circuits.get(i);
-            String id = getID(Integer.parseInt(tt.name));
-            RaceRanking r = new RaceRanking(this,id,tt);
-            rankings.put(tt.name,r);
+            Circuit circuit = dataManager.Circuits.get(i);
+            String id = getID(Integer.parseInt(circuit.name));
+            RaceRanking r = new RaceRanking(this,id,circuit);
+            rankings.put(circuit.name,r);
         }
         // Hashtable rejects null keys and values, so every niveauDif value is seeded with false.
         askPlaces = new Hashtable<niveauDif,Boolean>();
@@ -102,8 +102,8 @@ public class LeaderBoardManager
         // needs an entry in rankings, or get returns null here.
         for(int i=0; i<dataManager.Circuits.size();i++)
         {
-            Circuit tt = dataManager.Circuits.get(i);
-            rankings.get(tt.name).resolveWaitingRequest();
+            Circuit circuit = dataManager.Circuits.get(i);
+            rankings.get(circuit.name).resolveWaitingRequest();
         }
 
         if(act!=null){
@@ -286,15 +286,15 @@ public class LeaderBoardManager
         if(askConnected) {
             askPlaces.put(diff,true);
             try {
-                PendingResult<Leaderboards.LeaderboardMetadataResult> ScoreResult = Games.Leaderboards.loadLeaderboardMetadata(mGoogleApiClient, true);
-                ScoreResult.setResultCallback(
+                PendingResult<Leaderboards.LeaderboardMetadataResult> MetadataResult = Games.Leaderboards.loadLeaderboardMetadata(mGoogleApiClient, true);
+                MetadataResult.setResultCallback(
                         new ResultCallback<Leaderboards.LeaderboardMetadataResult>() {
                             @Override
-                            public void onResult(Leaderboards.LeaderboardMetadataResult scoreResults) {
-                                if (scoreResults != null) {
-                                    int nb = scoreResults.getLeaderboards().getCount();
+                            public void onResult(Leaderboards.LeaderboardMetadataResult metadataResults) {
+                                if (metadataResults != null) {
+                                    int nb = metadataResults.getLeaderboards().getCount();
                                     for (int i = 0; i < nb; i++) {
-                                        Leaderboard leaderBoard = scoreResults.getLeaderboards().get(i);
+                                        Leaderboard leaderBoard = metadataResults.getLeaderboards().get(i);
                                         // Display names shorter than five characters throw at the
                                         // substring, and the rest must equal a key in rankings.
                                         // Example: five prefix characters followed by "12" update
@@ -303,18 +303,18 @@ public class LeaderBoardManager
                                         // skip the 5-character prefix of the display name to get the circuit name
                                         name = name.substring(5, name.length());
                                         for (int j = 0; j < leaderBoard.getVariants().size(); j++) {
-                                            LeaderboardVariant test = leaderBoard.getVariants().get(j);
-                                            if(test.getTimeSpan()==LeaderboardVariant.TIME_SPAN_ALL_TIME && test.getCollection()==LeaderboardVariant.COLLECTION_PUBLIC) {
+                                            LeaderboardVariant variant = leaderBoard.getVariants().get(j);
+                                            if(variant.getTimeSpan()==LeaderboardVariant.TIME_SPAN_ALL_TIME && variant.getCollection()==LeaderboardVariant.COLLECTION_PUBLIC) {
                                                 // Both values are longs narrowed to int. A player
                                                 // with no rank gets -1, which getRankingPosition
                                                 // shows as "No public ranking".
-                                                rankings.get(name).nbPlayer = (int) test.getNumScores();
-                                                rankings.get(name).placeJoueur = (int) test.getPlayerRank();
+                                                rankings.get(name).nbPlayer = (int) variant.getNumScores();
+                                                rankings.get(name).placeJoueur = (int) variant.getPlayerRank();
                                                 rankings.get(name).gotPlace = true;
                                             }
                                         }
                                     }
-                                    scoreResults.getLeaderboards().release();
+                                    metadataResults.getLeaderboards().release();
                                 }
                                 return;
                             }

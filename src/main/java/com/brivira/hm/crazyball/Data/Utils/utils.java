@@ -41,9 +41,9 @@ public class utils {
     }
 
     /**
-     * Adds a line segment from the path's current point rather than moving it.
+     * Adds a line segment from the path's current point to pt.
      */
-    public static void MovePath(Path path, Point2D pt){
+    public static void lineTo(Path path, Point2D pt){
         path.lineTo(pt.x, pt.y);
     }
 
