@@ -23,7 +23,6 @@ public class CreateCircuit {
 
         // Register the built-in circuits in dataManager.Circuits.
 
-        ArrayList<Circuit> Circuits = new ArrayList<Circuit>();
         // A single variable is reused for all 30 point lists. Each block reassigns it to a new
         // list before filling it.
         ArrayList<Point2D> ptCircuits;

@@ -128,8 +128,7 @@ public class LabyrintheEngine {
                 // Subtracts the part of the last step past the line. For 9900 ms and a ratio of
                 // 0.4, 9900 - 13.2 = 9886.8, truncated to 9886. This needs at least two recorded
                 // positions.
-                int nbMilliafter = (int)(nbMilli - circuitCourant.calculRatioLastLigneDroite(positionBoule.get(positionBoule.size()-2), positionBoule.get(positionBoule.size()-1))*33);
-                nbMilli =nbMilliafter ;
+                nbMilli = (int)(nbMilli - circuitCourant.calculRatioLastLigneDroite(positionBoule.get(positionBoule.size()-2), positionBoule.get(positionBoule.size()-1))*33);
                 timeTour.add(nbMilli);
                 oldTourEffectue =tourEffectue;
             }

@@ -116,11 +116,11 @@ public class dataManager {
         for(int i=0;i<Circuits.size(); i++) {
             Circuit circuit = Circuits.get(i);
             // Difficulty rises with sensor sensitivity, turns and low friction, falls with road width
-            double nbVirage =  Math.pow(((double)circuit.nbTurn * (double)circuit.ptCircuits.size())/2, 0.2);
+            double nbVirage =  Math.pow(((double)circuit.nbTurn * circuit.ptCircuits.size())/2, 0.2);
             double coefFrottem = 2.5*Math.pow(0.85, circuit.frottement);
             // Negative friction raises the factor twice: 0.85^f and 0.7^f are both above 1. For f
             // = -2: 2.5*1.384*2.041 = 7.06.
-            if(circuit.frottement < 0) coefFrottem *= Math.pow(0.7, (double)circuit.frottement);
+            if(circuit.frottement < 0) coefFrottem *= Math.pow(0.7, circuit.frottement);
             circuit.difficulte = circuit.coeffCapteur * coefFrottem * nbVirage / Math.sqrt(circuit.largeurRoute);
             // Thresholds are strict, so a difficulty of exactly 15 stays easy.
             if(circuit.difficulte > seuilImpossible) {

@@ -239,7 +239,7 @@ public class SelectMapView extends SurfaceView implements SurfaceHolder.Callback
             for(int i=0;i< nbCircuit;i++){
                 // posHauteurScreenOld is the scroll at ACTION_DOWN, which turns the screen Y into
                 // row space. Locked circuits ignore taps.
-                if((listCircuit.get(i)).isInRect(new Point2D(currentX,currentY+posHauteurScreenOld)) && circuits.get(i).disponible){
+                if(listCircuit.get(i).isInRect(new Point2D(currentX,currentY+posHauteurScreenOld)) && circuits.get(i).disponible){
                     selectLevelActivity.launchGame(i);
                     return true;
                 }
@@ -294,10 +294,8 @@ public class SelectMapView extends SurfaceView implements SurfaceHolder.Callback
         widthScreen = w;
         heigthScreen = h;
 
-        int newWidthRect = (int)(w*0.4f);
-
         try {
-            widthRect = newWidthRect;
+            widthRect = (int)(w*0.4f);
             // Rows are at least 50 px tall. nbCircuitAffEffective is then worked back from that
             // height. Examples: h=1000 gives 106 px rows and about 7.55 per screen. h=300 gives 50
             // px rows and 4.8 per screen.

@@ -153,7 +153,6 @@ public class RaceRanking {
                     public void onResult(Leaderboards.LoadScoresResult scoreResults) {
                         if (scoreResults != null && scoreResults.getStatus().getStatusCode() == GamesStatusCodes.STATUS_OK) {
 
-                            scoreResults.getLeaderboard().getLeaderboardId();
                             if (scoreResults.getLeaderboard().getLeaderboardId()
                                     .equals(RaceRanking.this.IDCircuit)) {
                                 centerScore.clear();

@@ -47,10 +47,7 @@ public class Point2D extends PointF {
     }
 
     public Point2D fact(float fact) {
-        float dx = this.x *fact;
-        float dy = this.y *fact;
-        Point2D d = new Point2D(dx, dy);
-        return d;
+        return new Point2D(this.x *fact, this.y *fact);
     }
 
     /**
@@ -71,8 +68,7 @@ public class Point2D extends PointF {
     @Override
     public String toString() {
         // Uses the "x;y" format that PointFromLigne reads.
-        String r = x+";"+y;
-        return r;
+        return x+";"+y;
     }
 
     /**
@@ -80,8 +76,7 @@ public class Point2D extends PointF {
      */
     public static Point2D PointFromLigne(String line) {
         String[] parts = line.split(";");
-        Point2D p = new Point2D(Float.valueOf(parts[0]), Float.valueOf(parts[1]));
-        return p;
+        return new Point2D(Float.valueOf(parts[0]), Float.valueOf(parts[1]));
     }
 
     public float prodScalaire(Point2D pt2) {

@@ -32,8 +32,7 @@ public class utils {
         int seconds = (int)(totalMillis/1000)%60;
         int minutes =(int) (totalMillis/1000)/60 % 60;
         int hour = (int)(totalMillis/1000)/3600;
-        time t = new time(milli,seconds,minutes,hour);
-        return t;
+        return new time(milli,seconds,minutes,hour);
     }
 
     public static void drawLine(Canvas canvas, Point2D start, Point2D end, Paint paint){
