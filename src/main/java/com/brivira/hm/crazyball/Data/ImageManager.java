@@ -3,6 +3,7 @@ package com.brivira.hm.crazyball.Data;
 import android.graphics.Canvas;
 
 import com.brivira.hm.crazyball.Data.CircuitElement.Circuit;
+import com.brivira.hm.crazyball.selectionNiveau.SelectMapView;
 
 import java.util.ArrayList;
 import java.util.concurrent.locks.Lock;
@@ -98,7 +99,7 @@ public class ImageManager {
         // For h = 1000: 800/7.5 = 106.67, so resumeHeight = 106 (never below 50).
         // nbCircuitAffEffective = 800/106 = 7.547, so hauteurZoneDessin = 900/7.547 = 119.25,
         // which is 1.125 times resumeHeight.
-        resumeHeight = (int)Math.max(50, h*0.80f/7.5f);
+        resumeHeight = (int)Math.max(50, h*0.80f/SelectMapView.nbCircuitAffNormal);
 
         float nbCircuitAffEffective = h*0.80f/resumeHeight;
         hauteurZoneDessin= h*0.90f/nbCircuitAffEffective;

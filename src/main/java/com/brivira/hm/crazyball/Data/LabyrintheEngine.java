@@ -171,7 +171,7 @@ public class LabyrintheEngine {
         FileOutputStream fOut = null;
         try {
             String filePath = "circuit_"+circuitCourant.name;
-            fOut = MyApplication.getAppContext().openFileOutput(filePath, 0);
+            fOut = MyApplication.getAppContext().openFileOutput(filePath, Context.MODE_PRIVATE);
             OutputStreamWriter osw = new OutputStreamWriter(fOut);
 
             osw.write(circuitCourant.bestTime.ecritSimplifie() + "\n");

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.google.android.gms.games.leaderboard.LeaderboardVariant;
 import com.brivira.hm.crazyball.Data.CircuitElement.Circuit;
 import com.brivira.hm.crazyball.Data.GoogleService.RankingPlayer;
 import com.brivira.hm.crazyball.Data.LabyrintheEngine;
@@ -103,7 +104,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, tes
         engine.update();
         if (avant == etatPartieEnum.EnCours
                 && (engine.etatPartie == etatPartieEnum.Fin || engine.etatPartie == etatPartieEnum.RecordBatu)) {
-            dataManager.leaderBoardManager.getRank(0, engine.circuitCourant.name);
+            dataManager.leaderBoardManager.getRank(LeaderboardVariant.COLLECTION_PUBLIC, engine.circuitCourant.name);
         }
     }
 

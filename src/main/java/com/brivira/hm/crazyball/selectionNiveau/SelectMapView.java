@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.google.android.gms.games.leaderboard.LeaderboardVariant;
 import com.brivira.hm.crazyball.Data.CircuitElement.Circuit;
 import com.brivira.hm.crazyball.Data.GoogleService.RaceRanking;
 import com.brivira.hm.crazyball.Data.Utils.Point2D;
@@ -253,7 +254,7 @@ public class SelectMapView extends SurfaceView implements SurfaceHolder.Callback
                     // summary request is sent on every tap.
                     if(!dataManager.leaderBoardManager.askPlaces.get(circuits.get(0).niveauDiff)){
                         for (int i = 0; i < nbCircuit; i++) {
-                            dataManager.leaderBoardManager.getRank(0, circuits.get(i).name);
+                            dataManager.leaderBoardManager.getRank(LeaderboardVariant.COLLECTION_PUBLIC, circuits.get(i).name);
                         }
                     }
                     dataManager.leaderBoardManager.getResumeRank(circuits.get(0).niveauDiff);

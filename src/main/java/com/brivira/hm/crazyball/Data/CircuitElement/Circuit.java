@@ -140,9 +140,9 @@ public class Circuit {
             // At 5 stars or better the next target is the unscaled objective itself, the 6-star
             // limit.
             if (ratio <= Etoile5) {
-                nbMilli = this.ObjectiveTime.totalMilli() * 1.0f;
+                nbMilli = this.ObjectiveTime.totalMilli() * Etoile5;
             } else if (ratio < Etoile4) {
-                nbMilli *= 1.0f;
+                nbMilli *= Etoile5;
             } else if (ratio < Etoile3) {
                 nbMilli *= Etoile4;
             } else if (ratio < Etoile2) {
@@ -167,7 +167,7 @@ public class Circuit {
             float ratio = ratio2 * factToDif();
             if (ratio2 <= Etoile5) {
                 this.stars = 6;
-            } else if (ratio <= 1) {
+            } else if (ratio <= Etoile5) {
                 this.stars = 5;
             } else if (ratio < Etoile4) {
                 this.stars = 4;

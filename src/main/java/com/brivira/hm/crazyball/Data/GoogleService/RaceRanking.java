@@ -39,7 +39,7 @@ public class RaceRanking {
     public int placeJoueur = 0;
     public int nbPlayer = 0;
     public volatile boolean gotPlace = false;
-    public int modeUse = 0;
+    public int modeUse = LeaderboardVariant.COLLECTION_PUBLIC;
     LeaderBoardManager baseManager;
 
     public ArrayList<RankingPlayer> topScore;
@@ -287,8 +287,8 @@ public class RaceRanking {
                 sendRecord(timeRequest);
             }
         } else if (typeRequete == requete.getRank) {
-            // Replayed rank requests always use mode 0.
-            getRank(0);
+            // Replayed rank requests always use the public collection.
+            getRank(LeaderboardVariant.COLLECTION_PUBLIC);
         }
         typeRequete = requete.nothing;
     }
