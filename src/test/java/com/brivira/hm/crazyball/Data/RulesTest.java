@@ -30,7 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rules the jobs rest on: tiers, unlocks, stars, times, settings, rankings and the circuits' geometry. */
+/** The game's rules: tiers, unlocks, stars, times, settings, rankings and the circuits' geometry. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     private MainActivity main;

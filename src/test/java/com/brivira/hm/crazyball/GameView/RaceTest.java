@@ -39,7 +39,7 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 5-8, 10 and 12: the race, its records, the ghost, the result panel and the leaderboard. */
+/** The race, its records, the ghost, the result panel and the leaderboard. */
 @RunWith(RobolectricTestRunner.class)
 public class RaceTest {
 

@@ -34,7 +34,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1-4, 9 and 11: the start, the menu and the level list. */
+/** The start, the menu and the level list. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     private MainActivity main;
